@@ -794,7 +794,7 @@ public class ThumbActivity extends Activity {
 		setListViewHeightBasedOnChildren(lstThumbView);
 		
 		lnlCategory.setBackgroundResource(R.drawable.likeusfacebook);
-		lnlCategory.setVisibility(View.GONE);
+		lnlCategory.setVisibility(View.VISIBLE);
 		btnFBCoverCategory.setVisibility(View.VISIBLE);
 	
 		btnBack.setVisibility(View.VISIBLE);
@@ -833,7 +833,7 @@ public class ThumbActivity extends Activity {
 		setListViewHeightBasedOnChildren(lstThumbView);
 		
 		lnlCategory.setBackgroundResource(R.drawable.likeusfacebook);
-		lnlCategory.setVisibility(View.GONE);
+		lnlCategory.setVisibility(View.VISIBLE);
 		btn_facebook.setVisibility(View.GONE);		
 		btnBack.setVisibility(View.VISIBLE);
 		btnFBCoverCategory.setVisibility(View.VISIBLE);
