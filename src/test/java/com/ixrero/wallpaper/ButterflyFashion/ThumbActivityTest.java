@@ -100,34 +100,27 @@ public class ThumbActivityTest {
 				started(activity, ImageActivity.class).getStringExtra("urlWallpaper"));
 	}
 
+	/** From first, the banner steps to second, then to the Facebook page; back returns the same way. */
+	private void stepThroughAndBack(String first, int firstItems, String second, int secondItems) {
+		assertCategory(first, firstItems);
+		click(R.id.btnNextCategory);
+		assertCategory(second, secondItems);
+		assertTrue(activity.findViewById(R.id.btnNextCategory).isShown());
+		click(R.id.btnNextCategory);
+		assertEquals(FACEBOOK, startedUri());
+		click(R.id.btnBack);
+		assertCategory(first, firstItems);
+		click(R.id.btnBack);
+		assertCategory("1.Moonbutterflythumbnail.jpg", 82);
+		assertFalse(activity.findViewById(R.id.btnBack).isShown());
+	}
+
 	@Test
 	public void categoriesStepForwardAndBack() {
-		View banner = activity.findViewById(R.id.btnNextCategory);
-		assertFalse(activity.findViewById(R.id.btnBack).isShown());
 		click(R.id.btnNextCategory);
-		assertCategory("1.Leopard-print-thumbnail.jpg", 18);
-		click(R.id.btnNextCategory);
-		assertCategory("1.Glitter-rainbow-thubnail.jpg", 11);
-		assertTrue(banner.isShown());
-		click(R.id.btnNextCategory);
-		assertEquals(FACEBOOK, startedUri());
-		click(R.id.btnBack);
-		assertCategory("1.Leopard-print-thumbnail.jpg", 18);
-		click(R.id.btnBack);
-		assertCategory("1.Moonbutterflythumbnail.jpg", 82);
-
+		stepThroughAndBack("1.Leopard-print-thumbnail.jpg", 18, "1.Glitter-rainbow-thubnail.jpg", 11);
 		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
-		assertCategory("1.Diamond-heart-thubnail.jpg", 8);
-		click(R.id.btnNextCategory);
-		assertCategory("1.Palm-beach-thumbnail.jpg", 12);
-		assertTrue(banner.isShown());
-		click(R.id.btnNextCategory);
-		assertEquals(FACEBOOK, startedUri());
-		click(R.id.btnBack);
-		assertCategory("1.Diamond-heart-thubnail.jpg", 8);
-		click(R.id.btnBack);
-		assertCategory("1.Moonbutterflythumbnail.jpg", 82);
-		assertFalse(activity.findViewById(R.id.btnBack).isShown());
+		stepThroughAndBack("1.Diamond-heart-thubnail.jpg", 8, "1.Palm-beach-thumbnail.jpg", 12);
 	}
 
 	@Test
