@@ -70,7 +70,7 @@ public class GridPhotoAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return listPhotoObject.get(position);
+		return listPhotoObject.get(position * 3);
 	}
 
 	@Override

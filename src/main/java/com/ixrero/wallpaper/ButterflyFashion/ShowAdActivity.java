@@ -61,8 +61,16 @@ public class ShowAdActivity extends Activity {
 		RandomKeyhash();
 		context = this;
 
-		// After one second the handler opens ThumbActivity, but only if a network is active.
-		mHandler.sendEmptyMessageDelayed(AUTO_START_APPLICATION, TIMER_DELAY);
+		// initUi shows the cookie dialog to a user who needs it; otherwise, after one second, the
+		// handler opens ThumbActivity, but only if a network is active.
+		initUi();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A splash left before its second is up opens nothing.
+		mHandler.removeMessages(AUTO_START_APPLICATION);
+		super.onDestroy();
 	}
 
 	/**
