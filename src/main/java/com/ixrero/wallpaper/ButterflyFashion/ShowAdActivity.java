@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PackageManager.NameNotFoundException;
 import android.content.pm.Signature;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -58,7 +59,7 @@ public class ShowAdActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_slashscreen);
-		RandomKeyhash();
+		logKeyHash();
 		context = this;
 
 		// initUi shows the cookie dialog to a user who needs it; otherwise, after one second, the
@@ -100,7 +101,7 @@ public class ShowAdActivity extends Activity {
 
 		final Dialog dialog = new Dialog(context);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.alertmessage);
 		// The dialog can only be closed by its two buttons, and both record consent through
 		// setLogin before leaving.
@@ -179,18 +180,18 @@ public class ShowAdActivity extends Activity {
 	}
 
 	/**
-	 * Logs the Base64 SHA-1 of each certificate that signed this package. Flag 0 is
-	 * Base64.DEFAULT, which ends the text with a newline. Errors are only logged.
+	 * Logs the Base64 SHA-1 of each certificate that signed this package. Base64.DEFAULT ends the
+	 * text with a newline. Errors are only logged.
 	 */
-	public void RandomKeyhash() {
+	public void logKeyHash() {
 		try {
 			PackageInfo info = getPackageManager().getPackageInfo("com.ixrero.wallpaper.ButterflyFashion",
 					PackageManager.GET_SIGNATURES);
-			for (android.content.pm.Signature signature : info.signatures) {
+			for (Signature signature : info.signatures) {
 				MessageDigest md = MessageDigest.getInstance("SHA");
 				md.update(signature.toByteArray());
-				String something = new String(Base64.encode(md.digest(), 0));
-				Log.e("hash key", something);
+				String keyHash = new String(Base64.encode(md.digest(), Base64.DEFAULT));
+				Log.e("hash key", keyHash);
 			}
 		} catch (NameNotFoundException e1) {
 			Log.e("name not found", e1.toString());
