@@ -141,7 +141,7 @@ public class ThumbActivity extends Activity {
 					@Override
 					public void run() {
 						String parsingData = response.replaceAll(" ", "").trim();
-						parseingJsonOject(parsingData);						
+						parseJsonObject(parsingData);						
 					}
 				});
 				
@@ -151,8 +151,8 @@ public class ThumbActivity extends Activity {
 		
 		boolean isUser = PersistentUser.isLogged(this);
 		if(!isUser){
-	      boolean flag = CheckEUuser.showCookieHint(this);
-	      if(flag){
+	      boolean needsCookieHint = CheckEUuser.showCookieHint(this);
+	      if(needsCookieHint){
 	       	showAlert(this);
 	      }
 	    }
@@ -238,7 +238,7 @@ public class ThumbActivity extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				
-				glitterDiamonTData();
+				glitterDiamondData();
 				
 			}
 		});
@@ -330,7 +330,7 @@ public class ThumbActivity extends Activity {
 						Toast.LENGTH_LONG).show();
 			}
 		});
-		bufflterflyData();
+		butterflyData();
 	}
 	
 	@Override
@@ -342,7 +342,7 @@ public class ThumbActivity extends Activity {
 	
 	// today image
 	private String todayImage = "";	
-	public void parseingJsonOject(String results) {
+	public void parseJsonObject(String results) {
 		
 		try {
 			String iphoneimage =prefixThumb+"today_new_wallpaper_Butterfly-moon-thumbnail.jpg";
@@ -399,10 +399,10 @@ public class ThumbActivity extends Activity {
 				"6.Waterolorfashionwallpaper.jpg"};
 		// inserted at the front in reverse, so the list keeps the array order
 		for (int i = thumb.length - 1; i >= 0; i--) {
-			String urlVideoThumb = prefixThumb + thumb[i];
-			String urlvideo = prefixOrginal + original[i];
+			String urlThumb = prefixThumb + thumb[i];
+			String urlOriginal = prefixOrginal + original[i];
 			
-			ImageObject io = new ImageObject(urlVideoThumb,  urlvideo,"", "");
+			ImageObject io = new ImageObject(urlThumb,  urlOriginal,"", "");
 			lstThumb.add(0,io);
 			
 		}
@@ -426,10 +426,10 @@ public class ThumbActivity extends Activity {
 				cursorWord.getInt(0);
 				
 				
-				String urlVideoThumb = prefixThumb + cursorWord.getString(1);
-				String urlvideo = prefixOrginal + cursorWord.getString(2);
+				String urlThumb = prefixThumb + cursorWord.getString(1);
+				String urlOriginal = prefixOrginal + cursorWord.getString(2);
 		
-				ImageObject io = new ImageObject(urlVideoThumb,urlvideo, "", "");
+				ImageObject io = new ImageObject(urlThumb,urlOriginal, "", "");
 	
 				lstThumb.add(io);
 				
@@ -703,7 +703,6 @@ public class ThumbActivity extends Activity {
 	}
 	
 	public int getScreenWidth() {
-		int columnWidth;
 		WindowManager wm = (WindowManager) this
 				.getSystemService(Context.WINDOW_SERVICE);
 		Display display = wm.getDefaultDisplay();
@@ -714,8 +713,7 @@ public class ThumbActivity extends Activity {
 			point.x = display.getWidth();
 			point.y = display.getHeight();
 		}
-		columnWidth = point.x;
-		return columnWidth;
+		return point.x;
 	}
 	
 	
@@ -726,7 +724,7 @@ public class ThumbActivity extends Activity {
 		}
 		else if(mode == 2){
 			
-			glitterSparkleTData();
+			glitterSparkleData();
 		}
 		else if(mode == 1){
 			paradiseData();
@@ -746,7 +744,7 @@ public class ThumbActivity extends Activity {
 	
 	
 	
-	private void bufflterflyData(){	
+	private void butterflyData(){	
 		getDatabase("butterfly.s3db");
 		
 		lstThumbView.addFooterView(viewFooter);
@@ -786,7 +784,7 @@ public class ThumbActivity extends Activity {
         });
 	}
 	
-	private void glitterSparkleTData(){
+	private void glitterSparkleData(){
 		getDatabase("giltercolor.s3db");
 		lstThumbView.setAdapter(new GridPhotoAdapter(ThumbActivity.this, lstThumb,
 				columnWidth, mGridHandler));
@@ -806,7 +804,7 @@ public class ThumbActivity extends Activity {
             }   
         });
 	}
-	private void glitterDiamonTData(){
+	private void glitterDiamondData(){
 		getDatabase("gilterdiamon.s3db");
 		lstThumbView.setAdapter(new GridPhotoAdapter(ThumbActivity.this, lstThumb,
 				columnWidth, mGridHandler));
@@ -881,14 +879,14 @@ public class ThumbActivity extends Activity {
 	
 	private void backCategory(){
 		if(mode == 2){
-			bufflterflyData();
+			butterflyData();
 		}else if(mode == 4){
 			animalPrintData();
 		}
 		else if(mode == 1){
-			bufflterflyData();
+			butterflyData();
 		}else if(mode == 3){
-			glitterDiamonTData();
+			glitterDiamondData();
 		}
 		
 	}
