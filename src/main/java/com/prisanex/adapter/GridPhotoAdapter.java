@@ -101,7 +101,7 @@ public class GridPhotoAdapter extends BaseAdapter {
 			holder.imageView1.setVisibility(View.VISIBLE);
 			// AQuery loads the thumbnail with memory and file caching both enabled.
 			String image1 = listPhotoObject.get(position*3).getThumbPath();
-			((AQuery)  mAQ.id(holder.imageView1)).image(image1, true, true);
+			mAQ.id(holder.imageView1).image(image1, true, true);
 			
 
 			holder.imageView1.setOnClickListener(new View.OnClickListener() {
@@ -128,7 +128,7 @@ public class GridPhotoAdapter extends BaseAdapter {
 			
 			String image2 = listPhotoObject.get(position*3 + 1).getThumbPath();
 			
-			((AQuery) mAQ.id(holder.imageView2)).image(image2, true, true);
+			mAQ.id(holder.imageView2).image(image2, true, true);
 			
 			holder.imageView2.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
@@ -151,7 +151,7 @@ public class GridPhotoAdapter extends BaseAdapter {
 			
 			String image3 = listPhotoObject.get(position*3 + 2).getThumbPath();
 			
-			((AQuery) mAQ.id(holder.imageView3)).image(image3, true, true);
+			mAQ.id(holder.imageView3).image(image3, true, true);
 			
 			holder.imageView3.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
