@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** J11: one square cell a photo, loaded by the shared ImageLoader. */
+/** One square cell a photo, loaded by the shared ImageLoader. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageAdapterTest {
 

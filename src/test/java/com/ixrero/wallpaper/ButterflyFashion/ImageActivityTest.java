@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3: a wallpaper opened full-size and set. */
+/** A wallpaper opened full-size and set. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageActivityTest {
 

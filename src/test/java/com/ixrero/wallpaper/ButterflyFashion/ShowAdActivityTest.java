@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J1: the app started from its launcher. */
+/** The app started from its launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowAdActivityTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J2 and J4 to J10: the thumbnail screen and what it opens. */
+/** The thumbnail screen and what it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ThumbActivityTest {
 	private static final String FACEBOOK = "https://www.facebook.com/examplewallpapers";
