@@ -259,9 +259,9 @@ public class ThumbActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				String url = "https://play.google.com/store/apps/details?id=YOUR_APP_ID";
-				Intent share = new Intent(android.content.Intent.ACTION_SEND);
+				Intent share = new Intent(Intent.ACTION_SEND);
 		 		share.setType("text/plain");
-		 		share.putExtra(android.content.Intent.EXTRA_TEXT, url);
+		 		share.putExtra(Intent.EXTRA_TEXT, url);
 		 		startActivity(Intent.createChooser(share, "Share"));				
 			}
 		});
